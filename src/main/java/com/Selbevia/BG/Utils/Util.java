@@ -14,9 +14,9 @@ public class Util {
 
     public ConsoleCommandSender console;
 
-    public HashMap<Material, Double> configChances;
-    public HashMap<Material, Double> chances;
-    public HashMap<Material, Double> chanceNums;
+    public HashMap<Material, Double> configChances = new HashMap<>();
+    public HashMap<Material, Double> chances = new HashMap<>();
+    public HashMap<Material, Double> chanceNums = new HashMap<>();
 
     public Util(Main pl) {
         plugin = pl;
@@ -26,7 +26,7 @@ public class Util {
 
     public boolean playSound;
 
-    public ArrayList<String> failedBlocks;
+    public ArrayList<String> failedBlocks = new ArrayList<>();
 
     public boolean verticalGeneration;
 
