@@ -1,13 +1,11 @@
 /*
- * Stand-in for the Minecraft server (stopped at its EULA gate): a console, a world of blocks and liquid flow,
- * around the real Bukkit plug-in manager, which loads the jar named on the command line.
+ * Stand-in for the Minecraft server, which stops at its EULA gate: a console, a world of blocks and liquid flow.
  */
 import static java.lang.Integer.parseInt;
 import static org.mockito.Mockito.mock;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Scanner;
+import java.util.*;
 import java.util.logging.Logger;
 
 import org.bukkit.*;
@@ -23,18 +21,23 @@ public class StandInServer {
 
     static HashMap<String, Material> types = new HashMap<>();
     static SimplePluginManager manager;
-    static World world = mock(World.class, StandInServer::answer);
+    static World world = mock(World.class, i -> answer(i, 0, 0, 0));
 
     static {
-        Bukkit.setServer(mock(Server.class, StandInServer::answer));
+        Bukkit.setServer(mock(Server.class, i -> answer(i, 0, 0, 0)));
     }
 
-    static Object answer(InvocationOnMock i) {
+    static Block block(int x, int y, int z) {
+        return mock(Block.class, i -> answer(i, x, y, z));
+    }
+
+    static Object answer(InvocationOnMock i, int x, int y, int z) {
+        String key = x + " " + y + " " + z;
         switch (i.getMethod().getName()) {
         case "getLogger":
-            return Logger.getLogger("Minecraft");
+            return Logger.getGlobal();
         case "getConsoleSender":
-            return mock(ConsoleCommandSender.class, StandInServer::answer);
+            return mock(ConsoleCommandSender.class, c -> answer(c, 0, 0, 0));
         case "getPluginManager":
             return manager;
         case "sendMessage":
@@ -46,35 +49,25 @@ public class StandInServer {
         case "getBlockAt":
             Location l = i.getArgument(0);
             return block(l.getBlockX(), l.getBlockY(), l.getBlockZ());
+        case "getType":
+            return types.getOrDefault(key, Material.AIR);
+        case "setType":
+            types.put(key, i.getArgument(0));
+            System.out.println("block " + key + " is " + i.getArgument(0));
+            break;
+        case "getLocation":
+            return new Location(world, x, y, z);
+        case "getWorld":
+            return world;
+        case "getRelative":
+            BlockFace f = i.getArgument(0);
+            return block(x + f.getModX(), y + f.getModY(), z + f.getModZ());
         }
         return null;
     }
 
-    static Block block(int x, int y, int z) {
-        String key = x + " " + y + " " + z;
-        return mock(Block.class, i -> {
-            switch (i.getMethod().getName()) {
-            case "getType":
-                return types.getOrDefault(key, Material.AIR);
-            case "setType":
-                types.put(key, i.getArgument(0));
-                System.out.println("block " + key + " is " + i.getArgument(0));
-                break;
-            case "getLocation":
-                return new Location(world, x, y, z);
-            case "getWorld":
-                return world;
-            case "getRelative":
-                BlockFace f = i.getArgument(0);
-                return block(x + f.getModX(), y + f.getModY(), z + f.getModZ());
-            }
-            return null;
-        });
-    }
-
     public static void main(String[] args) throws Exception {
         HandlerList.unregisterAll();
-        types.clear();
         manager = new SimplePluginManager(Bukkit.getServer(), null);
         manager.registerInterface(JavaPluginLoader.class);
         manager.enablePlugin(manager.loadPlugin(new File(args[0])));

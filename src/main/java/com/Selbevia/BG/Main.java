@@ -1,5 +1,6 @@
 package com.Selbevia.BG;
 
+import com.Selbevia.BG.Listeners.BlockFromToListener;
 import com.Selbevia.BG.Listeners.CobbleGenListener;
 import com.Selbevia.BG.Utils.Util;
 
@@ -20,5 +21,6 @@ public class Main extends JavaPlugin {
             util.console.sendMessage("[BG] Not blocks: " + util.failedBlocks);
         }
         getServer().getPluginManager().registerEvents(new CobbleGenListener(), this);
+        getServer().getPluginManager().registerEvents(new BlockFromToListener(), this);
     }
 }
