@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Minecraft server, which stops at its EULA gate: a console, a world of blocks and liquid flow.
+ * Stand-in for the Minecraft server (stopped at its EULA gate): a console, a world of blocks, liquid flow.
  */
 import static java.lang.Integer.parseInt;
 import static org.mockito.Mockito.mock;

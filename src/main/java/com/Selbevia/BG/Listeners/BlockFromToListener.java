@@ -14,10 +14,14 @@ public class BlockFromToListener implements Listener {
     @EventHandler
     public void onBlockFromTo(BlockFromToEvent e) {
         Material type = e.getBlock().getType();
+        if(type != Material.LAVA && type != Material.STATIONARY_LAVA)
+        {
+            return;
+        }
         for(BlockFace f : new BlockFace[] {BlockFace.UP, BlockFace.DOWN, BlockFace.NORTH, BlockFace.SOUTH, BlockFace.EAST, BlockFace.WEST})
         {
             Material m = e.getToBlock().getRelative(f).getType();
-            if((type == Material.LAVA || type == Material.STATIONARY_LAVA) && (m == Material.WATER || m == Material.STATIONARY_WATER))
+            if(m == Material.WATER || m == Material.STATIONARY_WATER)
             {
                 Bukkit.getPluginManager().callEvent(new CobbleGenerationEvent(e.getToBlock(), e.getToBlock()));
                 return;
